@@ -25,11 +25,7 @@ public class LimitDenotator extends Denotator {
     }
 
     public LimitDenotator copy() {
-        List<Denotator> copies = new ArrayList<>();
-        for (Denotator d : factors) {
-            copies.add(d.copy());
-        }
-        return new LimitDenotator(copies);
+        return new LimitDenotator(factors.stream().map(Denotator::copy).toList());
     }
 
     public boolean equals(Object o) {

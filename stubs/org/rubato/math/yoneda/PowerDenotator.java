@@ -29,11 +29,7 @@ public class PowerDenotator extends Denotator {
     }
 
     public PowerDenotator copy() {
-        List<Denotator> copies = new ArrayList<>();
-        for (Denotator d : factors) {
-            copies.add(d.copy());
-        }
-        return new PowerDenotator(copies);
+        return new PowerDenotator(factors.stream().map(Denotator::copy).toList());
     }
 
     public PowerDenotator union(PowerDenotator p) throws RubatoException {
