@@ -36,6 +36,17 @@ public class RetroInvertExample {
         return new PowerDenotator(score);
     }
 
+    /**
+     * The line printed for a note: onset, pitch and duration, read through the rubette.
+     * @param rubette RetroInvertRubette
+     * @param note LimitDenotator
+     * @return String
+     */
+    public static String line(RetroInvertRubette rubette, LimitDenotator note) {
+        double onset = rubette.onsetNumber(note);
+        return onset + " " + rubette.pitchNumber(note) + " " + (rubette.offsetNumber(note) - onset);
+    }
+
     public static void main(String[] args) {
         if (args.length == 0) {
             System.out.println("usage: java -cp target/classes RetroInvertExample onset,pitch,duration ...");
@@ -47,9 +58,7 @@ public class RetroInvertExample {
         rubette.run(new RunInfo());
         PowerDenotator out = (PowerDenotator) rubette.getOutput(0);
         for (int i = 0; i < out.getFactorCount(); i++) {
-            LimitDenotator note = (LimitDenotator) out.getFactor(i);
-            double onset = rubette.onsetNumber(note);
-            System.out.println(onset + " " + rubette.pitchNumber(note) + " " + (rubette.offsetNumber(note) - onset));
+            System.out.println(line(rubette, (LimitDenotator) out.getFactor(i)));
         }
     }
 }

@@ -21,9 +21,7 @@ class RetroInvertRubetteTest {
         PowerDenotator notes = (PowerDenotator) score;
         Set<String> res = new HashSet<>();
         for (int i = 0; i < notes.getFactorCount(); i++) {
-            LimitDenotator note = (LimitDenotator) notes.getFactor(i);
-            double onset = rubette.onsetNumber(note);
-            res.add(onset + " " + rubette.pitchNumber(note) + " " + (rubette.offsetNumber(note) - onset));
+            res.add(RetroInvertExample.line(rubette, (LimitDenotator) notes.getFactor(i)));
         }
         return res;
     }
