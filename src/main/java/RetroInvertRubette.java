@@ -60,7 +60,8 @@ public class RetroInvertRubette extends SimpleAbstractRubette {
 		
 		// The onset center is the midpoint of the whole time span, from the earliest onset to the
 		// latest offset. For example, notes covering 0 to 4 give a center of 2. minOnset and the
-		// other helpers read factor 0 first, so the score must hold at least one note.
+		// other helpers read factor 0 first, so a score with no notes is returned as it is.
+		if (sc.getFactorCount() == 0) return sc;
 		double onsetCenter = (minOnset(sc) + maxOffset(sc))/ 2.0; 
 		double pitchCenter = (minPitch(sc) +maxPitch(sc)) / 2.0 ;
 		

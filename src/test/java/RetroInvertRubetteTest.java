@@ -35,6 +35,10 @@ class RetroInvertRubetteTest {
         assertEquals(Set.of("0.0 60.0 1.0", "1.0 62.0 1.0", "2.0 64.0 2.0",
             "4.0 60.0 2.0", "6.0 62.0 1.0", "7.0 64.0 1.0"), notes(rubette.getOutput(0)));
         assertEquals(Set.of("0.0 60.0 1.0", "1.0 62.0 1.0", "2.0 64.0 2.0"), notes(score));
+        PowerDenotator empty = RetroInvertExample.score();
+        rubette.setInput(0, empty);
+        rubette.run(new RunInfo());
+        assertSame(empty, rubette.getOutput(0));
     }
 
     @Test
